@@ -63,8 +63,8 @@ public final class Ctmanmobile extends MIDlet
     
     public final void exit()
     {
-        // notifyDestroyed does not invoke destroyApp, so engine.destroy and System.gc do not run
-        // when leaving through this method.
+        // notifyDestroyed does not invoke destroyApp, so the engine is torn down here first.
+        destroyApp(true);
         notifyDestroyed();
     }
   
