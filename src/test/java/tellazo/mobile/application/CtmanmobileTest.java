@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Canvas;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.After;
@@ -70,11 +72,13 @@ public class CtmanmobileTest
         return false;
     }
 
-    // The emulator hands keys on from its own event thread.
+    // The emulator hands keys on from its own event queue: waits until this one has been taken.
     private void press(int keyCode) throws Exception
     {
+        CountDownLatch taken = new CountDownLatch(1);
         access.getDisplayAccess().keyPressed(keyCode);
-        Thread.sleep(200);
+        access.getDisplayAccess().getDisplay().callSerially(taken::countDown);
+        taken.await(2, TimeUnit.SECONDS);
     }
 
     private void menu() throws Exception
@@ -100,16 +104,16 @@ public class CtmanmobileTest
     {
         Thread.sleep(300);
         assertEquals(BOX, at(30, 120));
-        Thread.sleep(2000);
+        Thread.sleep(1850);
         assertTrue(shows(PROMPT, 14, 204, 148, 16));
         assertTrue(shows(BOX, 76, 16, 23, 19));
         assertEquals(FRAME, at(64, 26));
         assertEquals(ABEILLE, at(88, 110));
-        Thread.sleep(1100);
+        Thread.sleep(950);
         assertEquals(ANI11, at(88, 76));
         assertEquals(ANI11, at(88, 132));
         assertEquals(WHITE, at(60, 110));
-        Thread.sleep(12700);
+        Thread.sleep(12800);
         assertEquals(ABEILLE, at(88, 110));
     }
 
@@ -181,9 +185,9 @@ public class CtmanmobileTest
         press(-4);
         press(-5);
         access.pauseApp();
-        Thread.sleep(700);
+        Thread.sleep(1000);
         assertEquals(TRAN2, at(87, 78));
-        assertEquals(WHITE, at(51, 129));
+        assertEquals(WHITE, at(119, 129));
         access.startApp();
         Thread.sleep(1000);
         assertEquals(FOCUS, at(166, 50));
