@@ -370,14 +370,15 @@ public final class SceneEngine extends Canvas implements Runnable
     private static int action(String key)
     {
         String[] names = { "VK_UP", "VK_RIGHT", "VK_DOWN", "VK_LEFT", "VK_ENTER" };
-        for (int i = 0; i < DIRECTIONS.length; i++)
+        int[] actions = { UP, RIGHT, DOWN, LEFT, FIRE };
+        for (int i = 0; i < names.length; i++)
         {
             if (names[i].equals(key))
             {
-                return DIRECTIONS[i];
+                return actions[i];
             }
         }
-        return names[4].equals(key) ? FIRE : 0;
+        return 0;
     }
 
     // Plays the scene again from the given time.
@@ -419,11 +420,16 @@ public final class SceneEngine extends Canvas implements Runnable
                 Node s = n.parent.child(i);
                 if (s != n && s.active)
                 {
-                    s.active = false;
-                    clear(s);
+                    stop(s);
                 }
             }
         }
+    }
+
+    private static void stop(Node n)
+    {
+        n.active = false;
+        clear(n);
     }
 
     private static void clear(Node n)
@@ -443,8 +449,7 @@ public final class SceneEngine extends Canvas implements Runnable
         long local = t - n.start;
         if (n.dur >= 0 && local >= n.dur * n.repeat)
         {
-            n.active = false;
-            clear(n);
+            stop(n);
             return;
         }
         if (n.dur > 0 && local / n.dur != n.round)
@@ -523,18 +528,19 @@ public final class SceneEngine extends Canvas implements Runnable
     // Actors that share a file share one image.
     private Image image(String fileName)
     {
-        if (fileName != null && !images.containsKey(fileName))
+        Image image = fileName == null ? null : (Image) images.get(fileName);
+        if (fileName != null && image == null)
         {
             try
             {
-                images.put(fileName, Image.createImage(fileName));
+                image = Image.createImage(fileName);
+                images.put(fileName, image);
             }
             catch (IOException e)
             {
-                return null;
             }
         }
-        return fileName == null ? null : (Image) images.get(fileName);
+        return image;
     }
 
     private static int number(Hashtable style, String key, int otherwise)

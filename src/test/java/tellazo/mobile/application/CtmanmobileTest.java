@@ -46,22 +46,25 @@ public class CtmanmobileTest
         }
     }
 
-    private int at(int x, int y)
-    {
-        Image screen = Image.createImage(176, 220);
-        access.getDisplayAccess().paint(screen.getGraphics());
-        int[] pixel = new int[1];
-        screen.getRGB(pixel, 0, 1, x, y, 1, 1);
-        return pixel[0] & 0xFFFFFF;
-    }
-
-    // True when the colour stands anywhere in the box, as a text's strokes do.
-    private boolean shows(int color, int x, int y, int w, int h)
+    // The current screen's pixels in the box, as the emulator paints it.
+    private int[] screen(int x, int y, int w, int h)
     {
         Image screen = Image.createImage(176, 220);
         access.getDisplayAccess().paint(screen.getGraphics());
         int[] pixels = new int[w * h];
         screen.getRGB(pixels, 0, w, x, y, w, h);
+        return pixels;
+    }
+
+    private int at(int x, int y)
+    {
+        return screen(x, y, 1, 1)[0] & 0xFFFFFF;
+    }
+
+    // True when the colour stands anywhere in the box, as a text's strokes do.
+    private boolean shows(int color, int x, int y, int w, int h)
+    {
+        int[] pixels = screen(x, y, w, h);
         for (int i = 0; i < pixels.length; i++)
         {
             if ((pixels[i] & 0xFFFFFF) == color)
