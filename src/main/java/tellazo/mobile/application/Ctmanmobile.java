@@ -336,7 +336,7 @@ public final class Ctmanmobile extends MIDlet
  // Timing tree: the root groups first, then the intro animation group and the interactive menu group.
  private void defineTimelines(SceneEngine engine) {
     // Each timing row holds a group kind (par, seq, excl, NAV_*) or an actor name, then a
-    // begin:duration:third-field triple, then the row's own id, the parent id and an optional
+    // begin:duration:repeat triple, then the row's own id, the parent id and an optional
     // extra field. The stage sums in the intro group bear out begin and duration. Every parent row
     // appears above its children, and each loadTemporalGroup call fills a group declared here by
     // its id. The intro group begins at 0 while T_Group_790 has begin indefinite. Within the intro
